@@ -1,0 +1,54 @@
+package com.dorsabex.app.mymoneytracker;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Shows every row of the EXPENSE table as a list, in the reverse of the order the query returns
+ * them.
+ */
+public class ExpenseFragment extends Fragment {
+    ExpenseInfoDB EHelper;
+    SQLiteDatabase db;
+    ListAdapter listAdapter;
+    ListView expenselist;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup  container, Bundle savedInstanceState) {
+        super.onCreateView (inflater, container, savedInstanceState);
+
+        View view =inflater.inflate(R.layout.activity_fragment , container, false);
+        EHelper = new ExpenseInfoDB(getContext());
+        expenselist = (ListView) view.findViewById(R.id.listhome);
+        listAdapter = new ListAdapter(getContext() , R.layout.damotransaction_activity );
+        expenselist.setAdapter(listAdapter);
+        db = EHelper.getReadableDatabase();
+        Cursor  cursor = EHelper.viewExpenseData();
+        // Walking back from the last row puts the most recently returned rows on top. On an empty
+        // table moveToLast returns false and the list stays empty.
+        if(cursor.moveToLast())
+        {
+            do{
+                // Indexes 1 to 5 follow the column order in ExpenseInfoDB.onCreate: Amount,
+                // Category, Description, Type, Time. Index 0 is the ID and is not shown.
+                String amount = cursor.getString(1);
+                String category = cursor.getString(2);
+                String discription = cursor.getString(3);
+                String type = cursor.getString(4);
+                String time = cursor.getString(5);
+                DataProvider dataProvider = new DataProvider(amount , category , discription , type ,time);
+                listAdapter.add(dataProvider);
+            }while(cursor.moveToPrevious());
+
+
+        }
+        return view;
+    }
+}
