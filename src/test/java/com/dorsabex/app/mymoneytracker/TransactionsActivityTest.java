@@ -3,6 +3,7 @@ package com.dorsabex.app.mymoneytracker;
 import static com.dorsabex.app.mymoneytracker.HomeActivityTest.added;
 import static com.dorsabex.app.mymoneytracker.HomeActivityTest.startHome;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -58,7 +59,7 @@ public class TransactionsActivityTest {
         assertEquals("Transaction Amount: 10|Category: Salary|Description: Pay|Transaction Type: Income|",
                 row(incomes, 1));
         TextView time = (TextView) incomes.getAdapter().getView(0, null, incomes).findViewById(R.id.textViewtime);
-        assertEquals(true, time.getText().toString().startsWith("Transaction Time: "));
+        assertTrue(time.getText().toString().startsWith("Transaction Time: "));
 
         BottomNavigationView navigation = (BottomNavigationView) transactions.findViewById(R.id.navigation);
         navigation.setSelectedItemId(R.id.navigation_EXPENSE);
