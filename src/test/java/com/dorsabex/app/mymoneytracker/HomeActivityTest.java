@@ -40,13 +40,19 @@ public class HomeActivityTest {
         return Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
     }
 
-    /** Opens the popup behind one of the home screen's add buttons, fills it and clicks Add. */
-    static AlertDialog addThroughPopup(HomeActivity home, int button, String amount, String category, String discription) {
+    /** Opens the popup behind one of the home screen's add buttons and fills it. */
+    static AlertDialog filledPopup(HomeActivity home, int button, String amount, String category, String discription) {
         home.findViewById(button).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) dialog.findViewById(R.id.amountpopupet)).setText(amount);
         ((EditText) dialog.findViewById(R.id.categorypopupet)).setText(category);
         ((EditText) dialog.findViewById(R.id.discriptionpopupet)).setText(discription);
+        return dialog;
+    }
+
+    /** Fills the popup behind one of the add buttons and clicks Add. */
+    static AlertDialog addThroughPopup(HomeActivity home, int button, String amount, String category, String discription) {
+        AlertDialog dialog = filledPopup(home, button, amount, category, discription);
         dialog.findViewById(R.id.addpopupbtn).performClick();
         return dialog;
     }
@@ -101,14 +107,10 @@ public class HomeActivityTest {
     @Test
     public void addIncomeStoresRowAndShowsNewTotals() {
         HomeActivity home = startHome();
-        home.findViewById(R.id.btnincomeadd).performClick();
-        AlertDialog popup = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog popup = addThroughPopup(home, R.id.btnincomeadd, "150.5", "Salary", "December pay");
         assertEquals(new SimpleDateFormat("dd MMM yyyy").format(new Date()),
                 ((TextView) popup.findViewById(R.id.dateTv)).getText().toString());
         assertFalse(((TextView) popup.findViewById(R.id.timeTv)).getText().toString().isEmpty());
-        popup.dismiss();
-
-        addThroughPopup(home, R.id.btnincomeadd, "150.5", "Salary", "December pay");
 
         assertEquals("New Income Details Are Added", ShadowToast.getTextOfLatestToast());
         Cursor cursor = new IncomeInfoDB(home).viewIncomeData();
@@ -184,11 +186,7 @@ public class HomeActivityTest {
     public void cancelClosesPopupAndStoresNothing() {
         HomeActivity home = startHome();
         for (int button : new int[] {R.id.btnincomeadd, R.id.btnexpenseadd}) {
-            home.findViewById(button).performClick();
-            AlertDialog popup = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-            ((EditText) popup.findViewById(R.id.amountpopupet)).setText("9");
-            ((EditText) popup.findViewById(R.id.categorypopupet)).setText("Misc");
-            ((EditText) popup.findViewById(R.id.discriptionpopupet)).setText("Kept out");
+            AlertDialog popup = filledPopup(home, button, "9", "Misc", "Kept out");
             popup.findViewById(R.id.cancelpopupbtn).performClick();
             assertFalse(popup.isShowing());
         }
