@@ -49,6 +49,8 @@ public class ExpenseFragment extends Fragment {
 
 
         }
+        cursor.close();
+        EHelper.close();
         return view;
     }
 }

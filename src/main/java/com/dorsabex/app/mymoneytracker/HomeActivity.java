@@ -116,14 +116,16 @@ public class HomeActivity extends AppCompatActivity {
             incometotal = cursor.getDouble(cursor.getColumnIndex("Total"));
             incometxt.setText("Total Income: " + incometotal);
         }
+        cursor.close();
 
         db = newopenHelper.getReadableDatabase();
         cur = db.rawQuery("SELECT SUM(Amount) as Total FROM EXPENSE", null);
 
         if (cur.moveToFirst()) {
-            expensetotal = cur.getDouble(cursor.getColumnIndex("Total"));
+            expensetotal = cur.getDouble(cur.getColumnIndex("Total"));
             expensetxt.setText("Total Expense: " + expensetotal);
         }
+        cur.close();
 
         // When both totals are zero, two zero-sized slices would draw nothing, so an even 50/50
         // split is shown instead.
@@ -191,7 +193,7 @@ public class HomeActivity extends AppCompatActivity {
                             // "Income" is written to the Type column and shown as the transaction
                             // type in the list.
                             insertIncomedata(Amount, Category, Discription, "Income" , formattedtime );
-                            dialog.hide();
+                            dialog.dismiss();
                             // Restarting HomeActivity and finishing this instance is what
                             // refreshes the totals, balance and chart, since onCreate is the only
                             // place they are computed.
@@ -211,7 +213,7 @@ public class HomeActivity extends AppCompatActivity {
                         madView = (AdView) findViewById(R.id.adView);
                         AdRequest adRequest = new AdRequest.Builder().build();
                         madView.loadAd(adRequest);
-                        dialog.hide();
+                        dialog.dismiss();
 
                     }
                 });
@@ -260,7 +262,7 @@ public class HomeActivity extends AppCompatActivity {
                             // "Expense" goes into the Type column of the EXPENSE table in
                             // userexpense.db.
                             insertExpensedata(Amount, Category, Discription, "Expense" , formattedtime );
-                            dialog.hide();
+                            dialog.dismiss();
                             Intent intent = new Intent(getApplicationContext(), HomeActivity.class);
                             startActivity(intent);
                             finish();
@@ -281,7 +283,7 @@ public class HomeActivity extends AppCompatActivity {
                         madView = (AdView) findViewById(R.id.adView);
                         AdRequest adRequest = new AdRequest.Builder().build();
                         madView.loadAd(adRequest);
-                        dialog.hide();
+                        dialog.dismiss();
 
                     }
                 });

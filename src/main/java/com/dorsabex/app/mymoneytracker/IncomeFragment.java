@@ -49,6 +49,8 @@ public class IncomeFragment extends Fragment {
 
 
         }
+        cursor.close();
+        IHelper.close();
         return view;
     }
 }

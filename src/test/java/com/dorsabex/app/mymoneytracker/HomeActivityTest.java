@@ -59,7 +59,7 @@ public class HomeActivityTest {
 
     /** Adds a row through a popup and returns the home screen started in place of this one. */
     static HomeActivity added(HomeActivity home, int button, String amount, String category, String discription) {
-        assertFalse(addThroughPopup(home, button, amount, category, discription).isShowing());
+        assertTrue(shadowOf(addThroughPopup(home, button, amount, category, discription)).hasBeenDismissed());
         return restarted(home);
     }
 
@@ -97,6 +97,8 @@ public class HomeActivityTest {
         assertEquals("Available Balance: 0.0", text(home, R.id.textViewBalance));
         assertEquals(50f, pie(home)[0], 0f);
         assertEquals(50f, pie(home)[1], 0f);
+        assertTrue(home.cursor.isClosed());
+        assertTrue(home.cur.isClosed());
         assertNotNull(home.findViewById(R.id.adView));
         assertTrue(home.getSupportActionBar().isShowing());
         Menu menu = new MenuBuilder(home);
@@ -188,7 +190,7 @@ public class HomeActivityTest {
         for (int button : new int[] {R.id.btnincomeadd, R.id.btnexpenseadd}) {
             AlertDialog popup = filledPopup(home, button, "9", "Misc", "Kept out");
             popup.findViewById(R.id.cancelpopupbtn).performClick();
-            assertFalse(popup.isShowing());
+            assertTrue(shadowOf(popup).hasBeenDismissed());
         }
         assertEquals(0, rows(new IncomeInfoDB(home).viewIncomeData()));
         assertEquals(0, rows(new ExpenseInfoDB(home).viewExpenseData()));

@@ -3,14 +3,18 @@ package com.dorsabex.app.mymoneytracker;
 import static com.dorsabex.app.mymoneytracker.HomeActivityTest.added;
 import static com.dorsabex.app.mymoneytracker.HomeActivityTest.startHome;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -44,6 +48,11 @@ public class TransactionsActivityTest {
         return text.toString();
     }
 
+    private static SQLiteDatabase shownDatabase(TransactionsActivity transactions) {
+        Fragment shown = transactions.getSupportFragmentManager().findFragmentById(R.id.Flayout_container);
+        return shown instanceof IncomeFragment ? ((IncomeFragment) shown).db : ((ExpenseFragment) shown).db;
+    }
+
     @Test
     public void listsEachTableLastStoredFirst() {
         HomeActivity home = startHome();
@@ -54,6 +63,7 @@ public class TransactionsActivityTest {
 
         ListView incomes = list(transactions);
         assertEquals(2, incomes.getAdapter().getCount());
+        assertFalse(shownDatabase(transactions).isOpen());
         assertEquals("Transaction Amount: 20|Category: Gift|Description: Birthday|Transaction Type: Income|",
                 row(incomes, 0));
         assertEquals("Transaction Amount: 10|Category: Salary|Description: Pay|Transaction Type: Income|",
@@ -66,6 +76,7 @@ public class TransactionsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         ListView expenses = list(transactions);
         assertEquals(1, expenses.getAdapter().getCount());
+        assertFalse(shownDatabase(transactions).isOpen());
         assertEquals("Transaction Amount: 5|Category: Food|Description: Lunch|Transaction Type: Expense|",
                 row(expenses, 0));
 
