@@ -47,7 +47,7 @@ public class ExpenseInfoDB extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
         String dropTableStatement  = " DROP TABLE IF EXISTS "+TABLE_EXPENSEINFO;
         db.execSQL(dropTableStatement);

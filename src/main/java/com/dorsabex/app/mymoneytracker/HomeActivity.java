@@ -36,8 +36,8 @@ import org.eazegraph.lib.models.PieModel;
  * the month shown.
  */
 public class HomeActivity extends AppCompatActivity {
-    SQLiteOpenHelper openHelper;
-    SQLiteOpenHelper newopenHelper;
+    SQLiteOpenHelper incomeHelper;
+    SQLiteOpenHelper expenseHelper;
 
     SQLiteDatabase db;
 
@@ -72,8 +72,8 @@ public class HomeActivity extends AppCompatActivity {
 
         // Income and expense live in different database files, so each total and each insert goes
         // through its own helper.
-        openHelper = new IncomeInfoDB(this);
-        newopenHelper = new ExpenseInfoDB(this);
+        incomeHelper = new IncomeInfoDB(this);
+        expenseHelper = new ExpenseInfoDB(this);
 
         AddIncome = (RelativeLayout) findViewById(R.id.btnincomeadd);
         AddExpense = (RelativeLayout) findViewById(R.id.btnexpenseadd);
@@ -108,7 +108,7 @@ public class HomeActivity extends AppCompatActivity {
 
         // Amount is TEXT, so SQLite converts each value for SUM, and text that does not look
         // numeric counts as 0. On an empty table SUM yields NULL, which getDouble reads as 0.0.
-        cursor = openHelper.getReadableDatabase().rawQuery("SELECT SUM(Amount) as Total FROM income", null);
+        cursor = incomeHelper.getReadableDatabase().rawQuery("SELECT SUM(Amount) as Total FROM income", null);
 
         // An aggregate query always returns exactly one row, so this branch runs even when the
         // table is empty.
@@ -118,7 +118,7 @@ public class HomeActivity extends AppCompatActivity {
         }
         cursor.close();
 
-        db = newopenHelper.getReadableDatabase();
+        db = expenseHelper.getReadableDatabase();
         cur = db.rawQuery("SELECT SUM(Amount) as Total FROM EXPENSE", null);
 
         if (cur.moveToFirst()) {
@@ -317,10 +317,10 @@ public class HomeActivity extends AppCompatActivity {
             yesbtn.setOnClickListener( new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    SQLiteDatabase db3 = openHelper.getWritableDatabase();
-                    SQLiteDatabase db4 = newopenHelper.getWritableDatabase();
-                    db3.delete("income",null,null);
-                    db4.delete("EXPENSE",null,null);
+                    SQLiteDatabase incomeDb = incomeHelper.getWritableDatabase();
+                    SQLiteDatabase expenseDb = expenseHelper.getWritableDatabase();
+                    incomeDb.delete("income",null,null);
+                    expenseDb.delete("EXPENSE",null,null);
                     Intent intent = new Intent(getApplicationContext() , HomeActivity.class);
                     startActivity(intent);
                     finish();
@@ -341,11 +341,11 @@ public class HomeActivity extends AppCompatActivity {
     public void drawPie(Double incometotal, Double expensetotal) {
         PieChart mPieChart = (PieChart) findViewById(R.id.animatedPieView);
 
-        PieModel x = new PieModel("Expense", expensetotal.floatValue(), Color.parseColor("#FF0000"));
-        PieModel x1 = new PieModel("Income", incometotal.floatValue(), Color.parseColor("#11BA11"));
+        PieModel expenseSlice = new PieModel("Expense", expensetotal.floatValue(), Color.parseColor("#FF0000"));
+        PieModel incomeSlice = new PieModel("Income", incometotal.floatValue(), Color.parseColor("#11BA11"));
 
-        mPieChart.addPieSlice(x);
-        mPieChart.addPieSlice(x1);
+        mPieChart.addPieSlice(expenseSlice);
+        mPieChart.addPieSlice(incomeSlice);
         mPieChart.startAnimation();
 
     }
@@ -363,7 +363,7 @@ public class HomeActivity extends AppCompatActivity {
         content.put(IncomeInfoDB.COL_DESCRIPTION, Discription);
         content.put(IncomeInfoDB.COL_TYPE, Btype);
         content.put(IncomeInfoDB.COL_CTIME, Ctime);
-        db = openHelper.getWritableDatabase();
+        db = incomeHelper.getWritableDatabase();
         long result = db.insert(IncomeInfoDB.TABLE_INCOMEINFO, null , content);
         if(result!=(-1))
         {
@@ -387,7 +387,7 @@ public class HomeActivity extends AppCompatActivity {
         content.put(ExpenseInfoDB.COL_DESCRIPTION, Discription);
         content.put(ExpenseInfoDB.COL_TYPE, Btype);
         content.put(ExpenseInfoDB.COL_CTIME, Ctime);
-        db = newopenHelper.getWritableDatabase();
+        db = expenseHelper.getWritableDatabase();
         long result = db.insert(ExpenseInfoDB.TABLE_EXPENSEINFO, null , content);
         if(result!=(-1))
         {

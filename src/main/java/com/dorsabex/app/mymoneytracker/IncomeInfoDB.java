@@ -46,7 +46,7 @@ public class IncomeInfoDB extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
         String dropTableStatement  = " DROP TABLE IF EXISTS "+TABLE_INCOMEINFO;
         db.execSQL(dropTableStatement);
