@@ -26,7 +26,7 @@ public class ExpenseFragment extends Fragment {
 
         View view =inflater.inflate(R.layout.activity_fragment , container, false);
         EHelper = new ExpenseInfoDB(getContext());
-        expenselist = (ListView) view.findViewById(R.id.listhome);
+        expenselist = view.findViewById(R.id.listhome);
         listAdapter = new ListAdapter(getContext() , R.layout.damotransaction_activity );
         expenselist.setAdapter(listAdapter);
         db = EHelper.getReadableDatabase();

@@ -64,7 +64,7 @@ public class HomeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
 
-        madView = (AdView) findViewById(R.id.adView);
+        madView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         madView.loadAd(adRequest);
 
@@ -75,18 +75,18 @@ public class HomeActivity extends AppCompatActivity {
         incomeHelper = new IncomeInfoDB(this);
         expenseHelper = new ExpenseInfoDB(this);
 
-        AddIncome = (RelativeLayout) findViewById(R.id.btnincomeadd);
-        AddExpense = (RelativeLayout) findViewById(R.id.btnexpenseadd);
-        Alltransactions = (RelativeLayout) findViewById(R.id.btnalltransactions);
+        AddIncome = findViewById(R.id.btnincomeadd);
+        AddExpense = findViewById(R.id.btnexpenseadd);
+        Alltransactions = findViewById(R.id.btnalltransactions);
 
-        incometxt = (TextView) findViewById(R.id.textViewIncome);
-        expensetxt = (TextView) findViewById(R.id.textViewExpense);
-        balancetxt = (TextView) findViewById(R.id.textViewBalance);
+        incometxt = findViewById(R.id.textViewIncome);
+        expensetxt = findViewById(R.id.textViewExpense);
+        balancetxt = findViewById(R.id.textViewBalance);
 
         incometotal = 0.0;
         expensetotal = 0.0;
 
-        MonthTv = (TextView) findViewById(R.id.textViewMonth);
+        MonthTv = findViewById(R.id.textViewMonth);
         // The time is read only once, here. Every row added from the popups gets this time, not
         // the time of the click, until the activity is created again.
         currentTime = Calendar.getInstance().getTime();
@@ -155,13 +155,13 @@ public class HomeActivity extends AppCompatActivity {
 
                 AlertDialog.Builder mBuilder = new AlertDialog.Builder(HomeActivity.this);
                 View mView = getLayoutInflater().inflate(R.layout.popup_add, null);
-                Button addbtn = (Button) mView.findViewById(R.id.addpopupbtn);
-                Button cancelbtn = (Button) mView.findViewById(R.id.cancelpopupbtn);
-                EditText amount = (EditText) mView.findViewById(R.id.amountpopupet);
-                EditText category = (EditText) mView.findViewById(R.id.categorypopupet);
-                EditText discription = (EditText) mView.findViewById(R.id.discriptionpopupet);
-                TextView timeTv = (TextView) mView.findViewById(R.id.timeTv);
-                TextView dateTv = (TextView) mView.findViewById(R.id.dateTv);
+                Button addbtn = mView.findViewById(R.id.addpopupbtn);
+                Button cancelbtn = mView.findViewById(R.id.cancelpopupbtn);
+                EditText amount = mView.findViewById(R.id.amountpopupet);
+                EditText category = mView.findViewById(R.id.categorypopupet);
+                EditText discription = mView.findViewById(R.id.discriptionpopupet);
+                TextView timeTv = mView.findViewById(R.id.timeTv);
+                TextView dateTv = mView.findViewById(R.id.dateTv);
                 mBuilder.setView(mView);
 
                 // The dialog ignores the back key and taps outside it, so only Add or Cancel
@@ -200,7 +200,7 @@ public class HomeActivity extends AppCompatActivity {
                             Intent intent = new Intent(getApplicationContext(), HomeActivity.class);
                             startActivity(intent);
                             finish();
-                            madView = (AdView) findViewById(R.id.adView);
+                            madView = findViewById(R.id.adView);
                             AdRequest adRequest = new AdRequest.Builder().build();
                             madView.loadAd(adRequest);
 
@@ -210,7 +210,7 @@ public class HomeActivity extends AppCompatActivity {
                 });
                 cancelbtn.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
-                        madView = (AdView) findViewById(R.id.adView);
+                        madView = findViewById(R.id.adView);
                         AdRequest adRequest = new AdRequest.Builder().build();
                         madView.loadAd(adRequest);
                         dialog.dismiss();
@@ -225,13 +225,13 @@ public class HomeActivity extends AppCompatActivity {
                 // Reuses the income popup layout. Only the target table and the type label differ.
                 AlertDialog.Builder mBuilder = new AlertDialog.Builder(HomeActivity.this);
                 View mView = getLayoutInflater().inflate(R.layout.popup_add, null);
-                TextView dateTv = (TextView) mView.findViewById(R.id.dateTv);
-                TextView timeTv = (TextView) mView.findViewById(R.id.timeTv);
-                Button addbtn = (Button) mView.findViewById(R.id.addpopupbtn);
-                Button cancelbtn = (Button) mView.findViewById(R.id.cancelpopupbtn);
-                EditText amount = (EditText) mView.findViewById(R.id.amountpopupet);
-                EditText category = (EditText) mView.findViewById(R.id.categorypopupet);
-                EditText discription = (EditText) mView.findViewById(R.id.discriptionpopupet);
+                TextView dateTv = mView.findViewById(R.id.dateTv);
+                TextView timeTv = mView.findViewById(R.id.timeTv);
+                Button addbtn = mView.findViewById(R.id.addpopupbtn);
+                Button cancelbtn = mView.findViewById(R.id.cancelpopupbtn);
+                EditText amount = mView.findViewById(R.id.amountpopupet);
+                EditText category = mView.findViewById(R.id.categorypopupet);
+                EditText discription = mView.findViewById(R.id.discriptionpopupet);
                 mBuilder.setView(mView);
 
                 final AlertDialog dialog = mBuilder.create();
@@ -266,7 +266,7 @@ public class HomeActivity extends AppCompatActivity {
                             Intent intent = new Intent(getApplicationContext(), HomeActivity.class);
                             startActivity(intent);
                             finish();
-                            madView = (AdView) findViewById(R.id.adView);
+                            madView = findViewById(R.id.adView);
                             AdRequest adRequest = new AdRequest.Builder().build();
                             madView.loadAd(adRequest);
 
@@ -280,7 +280,7 @@ public class HomeActivity extends AppCompatActivity {
                 cancelbtn.setOnClickListener(new View.OnClickListener() {
 
                     public void onClick(View v) {
-                        madView = (AdView) findViewById(R.id.adView);
+                        madView = findViewById(R.id.adView);
                         AdRequest adRequest = new AdRequest.Builder().build();
                         madView.loadAd(adRequest);
                         dialog.dismiss();
@@ -307,7 +307,7 @@ public class HomeActivity extends AppCompatActivity {
         {
             AlertDialog.Builder mBuilder = new AlertDialog.Builder(HomeActivity.this);
             View mView = getLayoutInflater ().inflate (R.layout.poputreset ,null   );
-            Button yesbtn = (Button) mView.findViewById(R.id.yesbtn);
+            Button yesbtn = mView.findViewById(R.id.yesbtn);
             mBuilder.setView(mView);
             final AlertDialog dialog = mBuilder.create();
             dialog.show();
@@ -339,7 +339,7 @@ public class HomeActivity extends AppCompatActivity {
      * onCreate calls it once. floatValue can round very large totals.
      */
     public void drawPie(Double incometotal, Double expensetotal) {
-        PieChart mPieChart = (PieChart) findViewById(R.id.animatedPieView);
+        PieChart mPieChart = findViewById(R.id.animatedPieView);
 
         PieModel expenseSlice = new PieModel("Expense", expensetotal.floatValue(), Color.parseColor("#FF0000"));
         PieModel incomeSlice = new PieModel("Income", incometotal.floatValue(), Color.parseColor("#11BA11"));

@@ -26,7 +26,7 @@ public class IncomeFragment extends Fragment {
 
         View view =inflater.inflate(R.layout.activity_fragment , container, false);
         IHelper = new IncomeInfoDB(getContext());
-        incomelist = (ListView) view.findViewById(R.id.listhome);
+        incomelist = view.findViewById(R.id.listhome);
         listAdapter = new ListAdapter(getContext() , R.layout.damotransaction_activity );
         incomelist.setAdapter(listAdapter);
         db = IHelper.getReadableDatabase();

@@ -50,11 +50,11 @@ public class ListAdapter extends ArrayAdapter {
             LayoutInflater layoutInflater = (LayoutInflater)this.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             row = layoutInflater.inflate(R.layout.damotransaction_activity, parent , false);
             layoutHandler = new LayoutHandler();
-            layoutHandler.AMOUNT = (TextView) row.findViewById(R.id.textViewamt);
-            layoutHandler.CTG = (TextView) row.findViewById(R.id.textViewctg);
-            layoutHandler.DISC = (TextView) row.findViewById(R.id.textViewdicription);
-            layoutHandler.TYPE = (TextView) row.findViewById(R.id.textViewType);
-            layoutHandler.TIME = (TextView) row.findViewById(R.id.textViewtime);
+            layoutHandler.AMOUNT = row.findViewById(R.id.textViewamt);
+            layoutHandler.CTG = row.findViewById(R.id.textViewctg);
+            layoutHandler.DISC = row.findViewById(R.id.textViewdicription);
+            layoutHandler.TYPE = row.findViewById(R.id.textViewType);
+            layoutHandler.TIME = row.findViewById(R.id.textViewtime);
             row.setTag(layoutHandler);
 
         }
