@@ -41,8 +41,7 @@ public class ListAdapter extends ArrayAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View row;
-        row = convertView;
+        View row = convertView;
         LayoutHandler layoutHandler;
         // A recycled row still carries its LayoutHandler tag, so the view lookups run only when a
         // new row is inflated.
