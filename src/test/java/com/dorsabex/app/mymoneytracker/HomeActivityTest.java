@@ -43,7 +43,7 @@ public class HomeActivityTest {
     /** Opens the popup behind one of the home screen's add buttons and fills it. */
     static AlertDialog filledPopup(HomeActivity home, int button, String amount, String category, String discription) {
         home.findViewById(button).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) dialog.findViewById(R.id.amountpopupet)).setText(amount);
         ((EditText) dialog.findViewById(R.id.categorypopupet)).setText(category);
         ((EditText) dialog.findViewById(R.id.discriptionpopupet)).setText(discription);
@@ -76,7 +76,7 @@ public class HomeActivityTest {
     }
 
     private static float[] pie(HomeActivity home) {
-        PieChart chart = (PieChart) home.findViewById(R.id.animatedPieView);
+        PieChart chart = home.findViewById(R.id.animatedPieView);
         assertEquals(2, chart.getData().size());
         return new float[] {chart.getData().get(1).getValue(), chart.getData().get(0).getValue()};
     }
@@ -205,7 +205,7 @@ public class HomeActivityTest {
         assertEquals("Available Balance: 40.0", text(home, R.id.textViewBalance));
 
         assertTrue(shadowOf(home).clickMenuItem(R.id.reset));
-        AlertDialog popup = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog popup = ShadowAlertDialog.getLatestAlertDialog();
         View warning = ((ViewGroup) popup.findViewById(R.id.yesbtn).getParent()).getChildAt(0);
         assertEquals(home.getString(R.string.tvwarning), ((TextView) warning).getText().toString());
         popup.findViewById(R.id.yesbtn).performClick();

@@ -68,10 +68,10 @@ public class TransactionsActivityTest {
                 row(incomes, 0));
         assertEquals("Transaction Amount: 10|Category: Salary|Description: Pay|Transaction Type: Income|",
                 row(incomes, 1));
-        TextView time = (TextView) incomes.getAdapter().getView(0, null, incomes).findViewById(R.id.textViewtime);
+        TextView time = incomes.getAdapter().getView(0, null, incomes).findViewById(R.id.textViewtime);
         assertTrue(time.getText().toString().startsWith("Transaction Time: "));
 
-        BottomNavigationView navigation = (BottomNavigationView) transactions.findViewById(R.id.navigation);
+        BottomNavigationView navigation = transactions.findViewById(R.id.navigation);
         navigation.setSelectedItemId(R.id.navigation_EXPENSE);
         shadowOf(Looper.getMainLooper()).idle();
         ListView expenses = list(transactions);
